@@ -1298,7 +1298,7 @@ class Parser
 				// ADoc slots, in order: blocks before the html open tag, the open tag, the head,
 				// blocks between the head (or the open tag) and the body, the body, the html close
 				// tag, and a trailing comment.
-				return new ADoc(null, tBhtml, tHd, null, tBdy, tEhtml, comment);
+				return new ADoc((XPBlock) null, tBhtml, tHd, (XPBlock) null, tBdy, tEhtml, comment);
 	
 					}
 
@@ -1356,7 +1356,7 @@ class Parser
 					PHd tHd = (PHd) pop();
 					PBhtml tBhtml = (PBhtml) pop();
 					PComment comment = null;
-				return new ADoc(null, tBhtml, tHd, null, tBdy, tEhtml, comment);
+				return new ADoc((XPBlock) null, tBhtml, tHd, (XPBlock) null, tBdy, tEhtml, comment);
 	
 					}
 
@@ -1459,7 +1459,7 @@ class Parser
 					
 						PHd tHd = null;
 					PBhtml tBhtml = (PBhtml) pop();
-				return new ADoc(null, tBhtml, tHd, null, tBdy, tEhtml, comment);
+				return new ADoc((XPBlock) null, tBhtml, tHd, (XPBlock) null, tBdy, tEhtml, comment);
 	
 					}
 
@@ -1489,7 +1489,7 @@ class Parser
 					PBdy tBdy = (PBdy) pop();
 					PHd tHd = (PHd) pop();
 					PBhtml tBhtml = (PBhtml) pop();
-				return new ADoc(null, tBhtml, tHd, null, tBdy, tEhtml, comment);
+				return new ADoc((XPBlock) null, tBhtml, tHd, (XPBlock) null, tBdy, tEhtml, comment);
 	
 					}
 
