@@ -42,7 +42,9 @@ public class Translator
             ListIterator it = e.stack;
             while(it.hasPrevious()) {
                 Node n = (Node) ((State)it.previous()).node;
-                System.out.println(n.getClass().getName() + n);
+                // The bottom entry, the parser's start state, holds no node.
+                if (n != null)
+                    System.out.println(n.getClass().getName() + n);
             }    
         }
       }
