@@ -715,7 +715,8 @@ public class MyParser extends Parser
 				state = (State) stack.previous();
 				deletedtokenstack.push(tagstack.pop());
 				xp=(Node)state.node;
-				MyParser.this.state=48;
+				// parser.dat's state that appends a block to the block list below it
+				MyParser.this.state=50;
 			}
 			while(xp instanceof X1PBlock)
 			{
@@ -784,7 +785,8 @@ public class MyParser extends Parser
 				state = (State) stack.previous();
 				deletedtokenstack.push(tagstack.pop());
 				xp=(Node)state.node;
-				MyParser.this.state=48;
+				// parser.dat's state that appends a block to the block list below it
+				MyParser.this.state=50;
 			}
 			while(xp instanceof X1PBlock)
 			{
