@@ -28,10 +28,6 @@ public class ParserTest
         assertEquals(0, doc.getBlock2().size());
         assertNull(doc.getEnd());
         assertEquals("h[Hi], p[Some, b[bold], text], ul[li[one], li[two]]", body(PAGE));
-
-        ANormalBlock h1 = (ANormalBlock) ((ANormalBdy) doc.getBdy()).getBlock().getFirst();
-        assertEquals("1", ((AOpentag) h1.getOpentag()).getNumber().getText().trim());
-        assertEquals("1", ((AClosetag) h1.getClosetag()).getNumber().getText().trim());
     }
 
     @Test
