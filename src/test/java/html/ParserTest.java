@@ -95,6 +95,13 @@ public class ParserTest
     }
 
     @Test
+    public void strayHtmlTagAfterTheHeadIsDroppedAndTheBodyKept() throws Exception
+    {
+        // Recover case 18 unwinds to the first html tag and reads on from "<body>".
+        assertEquals("x", body("<html><head><meta></head><html><body>x</body></html>"));
+    }
+
+    @Test
     public void missingTagEndIsInserted() throws Exception
     {
         assertEquals("p[], q", body("<body><p class=\"a\"x</p>q</body>"));

@@ -259,7 +259,7 @@ public class MyParser extends Parser
 				stack.next();
 				lexer.next();
 				lexer.next();
-				break;
+				return;
 			}
 			throw new ParserException(stack,
 				"["+last_line+","+last_pos+"] Next Token: "+token+" of class "+token.getClass()
