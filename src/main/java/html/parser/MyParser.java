@@ -399,19 +399,19 @@ public class MyParser extends Parser
 	private Stack deletedtokenstack=new Stack();
 
 	/**
-	 * Wraps data in a block named text0. text1 fills the TTb slot of the open tag, which the
-	 * overload below leaves null.
+	 * Wraps data in a block named tag. tb fills the TTb slot of the open tag, which the overload
+	 * below leaves null.
 	 */
-	private ANormalBlock mkANormalBlock(String text0, String text1, LinkedList data)
+	private ANormalBlock mkANormalBlock(String tag, String tb, LinkedList data)
 	{
-	return new ANormalBlock(new AOpentag(new TOpen(),new TTag(text0),null,new TTb(text1),new TClose()),
-		data,new AClosetag(new TOpen(),new TSlash(),new TTag(text0),null,null,new TClose()));
+	return new ANormalBlock(new AOpentag(new TOpen(),new TTag(tag),null,new TTb(tb),new TClose()),
+		data,new AClosetag(new TOpen(),new TSlash(),new TTag(tag),null,null,new TClose()));
 	}
 
-	private ANormalBlock mkANormalBlock(String text0, LinkedList data)
+	private ANormalBlock mkANormalBlock(String tag, LinkedList data)
 	{
-	return new ANormalBlock(new AOpentag(new TOpen(),new TTag(text0),null,null,new TClose()),
-		data,new AClosetag(new TOpen(),new TSlash(),new TTag(text0),null,null,new TClose()));
+	return new ANormalBlock(new AOpentag(new TOpen(),new TTag(tag),null,null,new TClose()),
+		data,new AClosetag(new TOpen(),new TSlash(),new TTag(tag),null,null,new TClose()));
 	}
 
 	public void caseAUlBlock(AUlBlock node)
@@ -490,12 +490,12 @@ public class MyParser extends Parser
 	 */
 	public void caseAClosetag(AClosetag node)
 	{
-			String tagittext=node.getTag().getText();
+			String closeTagText=node.getTag().getText();
 			Token topTag;
 
 			//<p><a></p></a>
 			if (deletedtokenstack.hasTop()&&
-					tagittext.equalsIgnoreCase(((AOpentag)deletedtokenstack.top()).getTag().getText()))
+					closeTagText.equalsIgnoreCase(((AOpentag)deletedtokenstack.top()).getTag().getText()))
 			{
 				// The close tag pairs with an open tag removed when an enclosing block closed;
 				// restoring the prior state and node keeps it out of the tree.
@@ -509,16 +509,16 @@ public class MyParser extends Parser
 			{
 				String topTagText=topTag.getText();
 
-				if (!tagittext.equalsIgnoreCase(topTagText))
+				if (!closeTagText.equalsIgnoreCase(topTagText))
 				{
 					//close the top tag
-					AOpentag opentagi;
+					AOpentag opentag;
 					boolean closeFound=false;
 						// Case-insensitive search from the top down. flushEnumerator is needed on
 						// early exit: otherwise the next enumerate resumes here, and an iterator
 						// kept across a push or pop throws ConcurrentModificationException.
-						while ((opentagi=(AOpentag)tagstack.enumerate())!=null)
-							if(opentagi.getTag().getText().equalsIgnoreCase(tagittext))
+						while ((opentag=(AOpentag)tagstack.enumerate())!=null)
+							if(opentag.getTag().getText().equalsIgnoreCase(closeTagText))
 							{
 								tagstack.flushEnumerator();
 								closeFound=true;
@@ -546,7 +546,7 @@ public class MyParser extends Parser
 						insertedTokens=new TypedLinkedList(NodeCast.instance);
 						insertedTokens.add(new TOpen());
 						insertedTokens.add(new TSlash());
-						insertedTokens.add(new TTag(tagittext,node.getTag().getLine(),node.getTag().getPos()));
+						insertedTokens.add(new TTag(closeTagText,node.getTag().getLine(),node.getTag().getPos()));
 						insertedTokens.add(new TClose());
 						}
 					else
@@ -586,14 +586,14 @@ public class MyParser extends Parser
 				}
 			}
 
-			ANormalBlock foo=mkANormalBlock("li",list);
+			ANormalBlock liBlock=mkANormalBlock("li",list);
 
 			if (xp instanceof X1PBlock)
 			{
-				state.node=new X1PBlock(((X1PBlock)xp).getXPBlock(),foo);
+				state.node=new X1PBlock(((X1PBlock)xp).getXPBlock(),liBlock);
 			}
 			else
-				state.node=new X2PBlock(foo);
+				state.node=new X2PBlock(liBlock);
 
 			// Moves forward past the state read above, so the cursor ends where it started.
 			stack.next();
@@ -757,10 +757,10 @@ public class MyParser extends Parser
 				insertedTokens=new TypedLinkedList(NodeCast.instance);
 				while (deletedtokenstack.hasTop())
 				{
-					AOpentag opentabi=(AOpentag) deletedtokenstack.pop();
-					insertedTokens.add(opentabi.getOpen());
-					insertedTokens.add(opentabi.getTag());
-					insertedTokens.add(opentabi.getClose());
+					AOpentag opentag=(AOpentag) deletedtokenstack.pop();
+					insertedTokens.add(opentag.getOpen());
+					insertedTokens.add(opentag.getTag());
+					insertedTokens.add(opentag.getClose());
 				}
 			}
 			}
@@ -820,10 +820,10 @@ public class MyParser extends Parser
 				insertedTokens=new TypedLinkedList(NodeCast.instance);
 				while (deletedtokenstack.hasTop())
 				{
-					AOpentag opentabi=(AOpentag) deletedtokenstack.pop();
-					insertedTokens.add(opentabi.getOpen());
-					insertedTokens.add(opentabi.getTag());
-					insertedTokens.add(opentabi.getClose());
+					AOpentag opentag=(AOpentag) deletedtokenstack.pop();
+					insertedTokens.add(opentag.getOpen());
+					insertedTokens.add(opentag.getTag());
+					insertedTokens.add(opentag.getClose());
 				}
 			}
 		}
