@@ -188,12 +188,11 @@ public class MyParser extends Parser
 				lexer.next();
 				return;
 			}
-			String text=top.getText();
 			//synthesize the close tag of the top tag
 			insertedTokens=new TypedLinkedList(NodeCast.instance);
 			// Assumes "</" was just read: queues "name>" to close the top tag, then "</" to
 			// restart the original close tag.
-			insertedTokens.add(new TTag(text));
+			insertedTokens.add(new TTag(top.getText()));
 			insertedTokens.add(new TClose());
 			insertedTokens.add(new TOpen());
 			insertedTokens.add(new TSlash());
@@ -304,9 +303,8 @@ public class MyParser extends Parser
 				lexer.next();
 				return;
 			}
-			String text=top.getText();
 			insertedTokens=new TypedLinkedList(NodeCast.instance);
-			insertedTokens.add(new TTag(text));
+			insertedTokens.add(new TTag(top.getText()));
 			insertedTokens.add(new TClose());
 			insertedTokens.add(new TOpen());
 			insertedTokens.add(new TSlash());

@@ -221,7 +221,7 @@ class Parser
    */
   protected ListIterator initScanStack()
   {
-    return (ListIterator) stackEls.listIterator(stack.previousIndex());
+    return stackEls.listIterator(stack.previousIndex());
   }
 
   /**
