@@ -492,14 +492,14 @@ class Parser
 				  // Recorded from the lexer even when an inserted token is used next.
 				  last_pos = lexer.peek().getPos();
 				  last_line = lexer.peek().getLine();
-				  boolean de = false;
+				  boolean fromInserted = false;
 				  Token peek;
-				  // Inserted tokens take priority over the lexer. de records which source peek
-				  // came from.
+				  // Inserted tokens take priority over the lexer. fromInserted records which source
+				  // peek came from.
 				  if(insertedTokens != null && insertedTokens.size() != 0)
 				    {
 				      peek = (Token) insertedTokens.getFirst();
-				      de = true;
+				      fromInserted = true;
 				    }
 				  else
 				    peek = lexer.peek();
@@ -509,7 +509,7 @@ class Parser
 				    case SHIFT:
 				      // Consume from the same source peek came from, or the token would be read
 				      // twice.
-				      if(de)
+				      if(fromInserted)
 				        {
 				          insertedTokens.removeFirst();
 				          if(insertedTokens.size() == 0)
