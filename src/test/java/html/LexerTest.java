@@ -1,6 +1,7 @@
 package html;
 
 import static html.Pages.body;
+import static html.Pages.bodyBlocks;
 import static html.Pages.doc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import html.lexer.Lexer;
 import html.lexer.MyLexer;
 import html.node.ACommentBlock;
 import html.node.AComment;
-import html.node.ANormalBdy;
 import html.node.ANormalBlock;
 import html.node.AOpentag;
 import html.node.AScr;
@@ -28,11 +28,6 @@ import org.junit.Test;
 
 public class LexerTest
 {
-    private static List blocks(String page) throws Exception
-    {
-        return ((ANormalBdy) doc(page).getBdy()).getBlock();
-    }
-
     @Test
     public void commentIsOneTextAndTheLexerLeavesIt() throws Exception
     {
@@ -48,7 +43,7 @@ public class LexerTest
     public void commentsStandAsBlocksAndAfterTheDocument() throws Exception
     {
         String page = "<html><body>x<!-- a <!-- b -->y<!---->z</body></html><!-- end -->";
-        List blocks = blocks(page);
+        List blocks = bodyBlocks(page);
         assertEquals("x, ACommentBlock, y, ACommentBlock, z", Pages.blocks(blocks));
         assertEquals(" a <!-- b ", ((ACommentBlock) blocks.get(1)).getCs().getText());
         assertNull(((ACommentBlock) blocks.get(3)).getCs());
@@ -58,7 +53,7 @@ public class LexerTest
     @Test
     public void scriptIsOneTextWhateverItHolds() throws Exception
     {
-        List blocks = blocks("<body><script type=\"text/javascript\">if (a < b) { x(); }</script>w"
+        List blocks = bodyBlocks("<body><script type=\"text/javascript\">if (a < b) { x(); }</script>w"
             + "<script></script></body>");
         assertEquals("AScriptBlock, w, AScriptBlock", Pages.blocks(blocks));
         AScr script = (AScr) ((AScriptBlock) blocks.get(0)).getScr();
@@ -70,7 +65,7 @@ public class LexerTest
     @Test
     public void ampersandsStayInTheAttributeText() throws Exception
     {
-        List blocks = blocks("<body><a href=\"p?x=1&amp;y=2\">x</a><a title=\"R & D\">y</a></body>");
+        List blocks = bodyBlocks("<body><a href=\"p?x=1&amp;y=2\">x</a><a title=\"R & D\">y</a></body>");
         assertEquals("a[x], a[y]", Pages.blocks(blocks));
         assertEquals("href=\"p?x=1&amp;y=2\"", ((AOpentag) ((ANormalBlock) blocks.get(0)).getOpentag()).getTb().getText());
         assertEquals("title=\"R & D\"", ((AOpentag) ((ANormalBlock) blocks.get(1)).getOpentag()).getTb().getText());

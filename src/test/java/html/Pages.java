@@ -34,9 +34,15 @@ final class Pages
     }
 
     /** The blocks of the page's body. */
+    static List bodyBlocks(String page) throws Exception
+    {
+        return ((ANormalBdy) doc(page).getBdy()).getBlock();
+    }
+
+    /** The blocks of the page's body, written short. */
     static String body(String page) throws Exception
     {
-        return blocks(((ANormalBdy) doc(page).getBdy()).getBlock());
+        return blocks(bodyBlocks(page));
     }
 
     static String blocks(List list)

@@ -1,16 +1,18 @@
 package html;
 
 import static html.Pages.body;
+import static html.Pages.bodyBlocks;
 import static html.Pages.doc;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import html.node.ADoc;
 import html.node.AHd;
-import html.node.ANormalBdy;
 import html.node.ANormalBlock;
 import html.node.AOpentag;
 import html.node.AClosetag;
+
+import java.util.List;
 
 import org.junit.Test;
 
@@ -62,14 +64,13 @@ public class ParserTest
     @Test
     public void paragraphHeaderAndOptionBecomeTagBlocks() throws Exception
     {
-        String page = "<body><p>a</p><h2>T</h2><option value=1>A</option></body>";
-        assertEquals("p[a], h[T], option[A]", body(page));
+        List blocks = bodyBlocks("<body><p>a</p><h2>T</h2><option value=1>A</option></body>");
+        assertEquals("p[a], h[T], option[A]", Pages.blocks(blocks));
 
-        ANormalBdy bdy = (ANormalBdy) doc(page).getBdy();
-        ANormalBlock h = (ANormalBlock) bdy.getBlock().get(1);
+        ANormalBlock h = (ANormalBlock) blocks.get(1);
         assertEquals("2", ((AOpentag) h.getOpentag()).getNumber().getText().trim());
         assertEquals("2", ((AClosetag) h.getClosetag()).getNumber().getText().trim());
-        ANormalBlock option = (ANormalBlock) bdy.getBlock().get(2);
+        ANormalBlock option = (ANormalBlock) blocks.get(2);
         assertEquals("value=1", ((AOpentag) option.getOpentag()).getTb().getText());
     }
 
